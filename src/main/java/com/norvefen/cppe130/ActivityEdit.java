@@ -202,6 +202,7 @@ public class ActivityEdit extends Activity {
 
 		rlsticker = (RelativeLayout) findViewById(R.id.rlsticker);
 		gallerysticker = (Gallery) findViewById(R.id.gallerysticker);
+		gallerysticker.setAdapter(new Adosticker(this));
 
 		sb_opecity = (SeekBar) findViewById(R.id.sb_opecity);
 		sb_britnes = (SeekBar) findViewById(R.id.sb_britness);

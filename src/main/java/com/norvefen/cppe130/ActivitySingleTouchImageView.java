@@ -310,9 +310,9 @@ public class ActivitySingleTouchImageView extends Activity {
 
                     // The drawing cache captures relmain as rendered. The saved image therefore
                     // reflects the current zoom, pan, rotation and flip, not just the raw
-                    // Global.bmp.
+                    // Global.bmp. It is copied, as turning the cache off below recycles it.
                     relmain.setDrawingCacheEnabled(true);
-                    Bitmap bitmap = relmain.getDrawingCache();
+                    Bitmap bitmap = Bitmap.createBitmap(relmain.getDrawingCache());
 
                     String root = Environment.getExternalStorageDirectory().toString();
                     File myDir = new File(root + "/temp/");
