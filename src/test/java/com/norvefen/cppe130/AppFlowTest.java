@@ -38,7 +38,6 @@ public class AppFlowTest {
 	}
 
 	/** Starts the activity that the given one started last, as the system would. */
-	@SuppressWarnings("unchecked")
 	static <T extends Activity> T next(Activity from, Class<T> expected) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(expected.getName(), intent.getComponent().getClassName());
