@@ -38,6 +38,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 
 import java.io.FileNotFoundException;
+import java.io.InputStream;
 
 public class ActivityEdit extends Activity {
 
@@ -443,12 +444,16 @@ private InterstitialAd mInterstitialAd;
 	private void touch() {
 
 		for (k = 0; k < SomeView123.Points.size(); k++) {
+			if (k == 0) {
+				path.moveTo(SomeView123.Points.get(k).x, SomeView123.Points.get(k).y);
+			}
 			path.lineTo(SomeView123.Points.get(k).x, SomeView123.Points.get(k).y);
 		}
-		// The path has no moveTo, so it starts at (0,0) and its first segment runs from the origin
-		// to the first traced point. Clipping to it limits every later draw on this canvas to the
-		// traced outline.
-		canvas.clipPath(path);
+		// The path starts at the first traced point. In crop mode, clipping to it limits every
+		// later draw on this canvas to the traced outline.
+		if (crop) {
+			canvas.clipPath(path);
+		}
 		canvas.drawPath(path, paint);
 
 		// The xfermode is set only after the path fill, so the fill itself draws normally and
@@ -675,10 +680,11 @@ private InterstitialAd mInterstitialAd;
 	                    }
 	                    options.inJustDecodeBounds = false;// Decode the bitmap not just the information
 	                                                       // about the bitmap
+	                    InputStream stream = getContentResolver().openInputStream(selectedImage);
 	                    bmp = BitmapFactory
 	                            .decodeStream(
-	                                    getContentResolver().openInputStream(
-	                                            selectedImage), null, options);
+	                                    stream, null, options);
+	                    stream.close();
 
 	                } catch (FileNotFoundException e) {
 	                    e.printStackTrace();
@@ -716,6 +722,7 @@ private InterstitialAd mInterstitialAd;
 	    } else {
 	        result = cursor.getString(idx);
 	    }
+	    cursor.close();
 	    return result;
 	}
 private void showInterstitial() {

@@ -37,6 +37,7 @@ public class Grid_Adapter extends ArrayAdapter<String> {
 
         ImageView img = (ImageView) rowview.findViewById(R.id.iv_grid);
         TextView view1 = (TextView) rowview.findViewById(R.id.textView);
+        view1.setText(itemname[position]);
 
         // When offline, no request is made and the image view keeps its layout default.
         if (isOnline()) {

@@ -38,12 +38,15 @@ public class EditAndFinalTest {
 	private static final int GREY = Color.rgb(100, 100, 100);
 	private ActivityEdit edit;
 
-	/** A grey 100x100 photo with an outline traced round the square from (20,20) to (60,60). */
+	/**
+	 * A grey 100x100 photo with an outline traced round the square from (20,20) to (60,60), left
+	 * open as a finger leaves it.
+	 */
 	@Before
 	public void setUp() {
 		Global.bmp = image(100, 100, GREY);
 		SomeView123.Points = new ArrayList<Point>();
-		float[][] corners = { { 20, 20 }, { 60, 20 }, { 60, 60 }, { 20, 60 }, { 20, 20 } };
+		float[][] corners = { { 20, 20 }, { 60, 20 }, { 60, 60 }, { 20, 60 } };
 		for (float[] c : corners) {
 			Point p = new Point();
 			p.x = c[0];
@@ -67,11 +70,17 @@ public class EditAndFinalTest {
 	}
 
 	@Test
-	public void cutOutKeepsThePhotoInsideTheOutlineOnly() {
+	public void cutOutKeepsThePhotoInsideTheOutlineWithCropAndOutsideWithout() {
 		Bitmap shown = drawn(sandbox());
 		assertEquals(GREY, shown.getPixel(40, 40));
 		assertEquals(0, Color.alpha(shown.getPixel(80, 80)));
 		assertEquals(0, Color.alpha(shown.getPixel(10, 40)));
+		// Between the top-left corner and the outline's open side.
+		assertEquals(0, Color.alpha(shown.getPixel(15, 25)));
+
+		shown = drawn(Robolectric.buildActivity(ActivityEdit.class).setup().get().rl_up_img.getChildAt(0));
+		assertEquals(0, Color.alpha(shown.getPixel(40, 40)));
+		assertEquals(GREY, shown.getPixel(80, 80));
 	}
 
 	@Test

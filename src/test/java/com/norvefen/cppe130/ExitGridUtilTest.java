@@ -53,6 +53,7 @@ public class ExitGridUtilTest {
 	private static Drawable gridImage(Activity activity, String location) {
 		View row = new Grid_Adapter(activity, new String[] { "photo" }, new String[] { location })
 				.getView(0, null, null);
+		assertEquals("photo", ((TextView) row.findViewById(R.id.textView)).getText().toString());
 		ImageView image = row.findViewById(R.id.iv_grid);
 		// Picasso decodes on its own threads and delivers on the main looper as the clock moves.
 		for (int i = 0; i < 200 && !(image.getDrawable() instanceof BitmapDrawable); i++) {
@@ -67,7 +68,7 @@ public class ExitGridUtilTest {
 	}
 
 	@Test
-	public void gridLoadsTheImageOnlineAndRequestsNothingOffline() throws Exception {
+	public void gridNamesEachCellAndLoadsItsImageOnlyOnline() throws Exception {
 		Activity activity = Robolectric.setupActivity(Activity.class);
 		String online = TestGallery.write(image(8, 8, Color.MAGENTA)).toURI().toString();
 		Bitmap loaded = ((BitmapDrawable) gridImage(activity, online)).getBitmap();
