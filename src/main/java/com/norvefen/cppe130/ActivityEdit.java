@@ -113,7 +113,7 @@ public class ActivityEdit extends Activity {
 	       // Initialize the Mobile Ads SDK.   
 		 MobileAds.initialize(getApplicationContext(), getString(R.string.App_id));
 		
-		 mAdView = (AdView) findViewById(R.id.adView);
+		 mAdView = findViewById(R.id.adView);
 		    AdRequest adRequest = new AdRequest.Builder().build();
 
 		  mAdView.setAdListener(new com.google.android.gms.ads.AdListener() {
@@ -190,23 +190,23 @@ public class ActivityEdit extends Activity {
 	            }
 	        });
 
-		rl_up_img = (RelativeLayout) findViewById(R.id.rl_up_img);
-		iv_back_img = (ImageView) findViewById(R.id.iv_back_img);
-		bhome = (ImageView) findViewById(R.id.ivmianhome);
-		bback_edit = (ImageView) findViewById(R.id.btnback);
-		hs_bg = (HorizontalScrollView) findViewById(R.id.hs_bg);
-		rlsave = (RelativeLayout) findViewById(R.id.rlsave);
-		photoSortrView456 = (PhotoSortrView123) findViewById(R.id.photosortr456);
+		rl_up_img = findViewById(R.id.rl_up_img);
+		iv_back_img = findViewById(R.id.iv_back_img);
+		bhome = findViewById(R.id.ivmianhome);
+		bback_edit = findViewById(R.id.btnback);
+		hs_bg = findViewById(R.id.hs_bg);
+		rlsave = findViewById(R.id.rlsave);
+		photoSortrView456 = findViewById(R.id.photosortr456);
 
-		rl_sb_opecity = (RelativeLayout) findViewById(R.id.rl_sb_opecity);
-		rl_sb_britnes = (RelativeLayout) findViewById(R.id.rl_sb_brightnes);
+		rl_sb_opecity = findViewById(R.id.rl_sb_opecity);
+		rl_sb_britnes = findViewById(R.id.rl_sb_brightnes);
 
-		rlsticker = (RelativeLayout) findViewById(R.id.rlsticker);
-		gallerysticker = (Gallery) findViewById(R.id.gallerysticker);
+		rlsticker = findViewById(R.id.rlsticker);
+		gallerysticker = findViewById(R.id.gallerysticker);
 		gallerysticker.setAdapter(new Adosticker(this));
 
-		sb_opecity = (SeekBar) findViewById(R.id.sb_opecity);
-		sb_britnes = (SeekBar) findViewById(R.id.sb_britness);
+		sb_opecity = findViewById(R.id.sb_opecity);
+		sb_britnes = findViewById(R.id.sb_britness);
 
 		iv_back_img.setImageResource(Global.back[Global.frame_pos]);
 		

@@ -60,7 +60,7 @@ public class ActivitySingleTouchImageView extends Activity {
         // The ads SDK is initialised before the banner and interstitial requests below.
         MobileAds.initialize(getApplicationContext(), getString(R.string.App_id));
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.setAdListener(new AdListener() {
             @Override
@@ -122,16 +122,16 @@ public class ActivitySingleTouchImageView extends Activity {
 
         });
 
-        ivmianhome = (ImageView) findViewById(R.id.ivmianhome);
+        ivmianhome = findViewById(R.id.ivmianhome);
         df = new DecimalFormat("#.##");
-        image = (TouchImageView) findViewById(R.id.img);
-        ivdone = (ImageView) findViewById(R.id.ivdone);
-        ivright = (ImageView) findViewById(R.id.ivright);
-        ivleft = (ImageView) findViewById(R.id.ivleft);
-        ivcancel = (ImageView) findViewById(R.id.ivcancel);
-        ivback = (ImageView) findViewById(R.id.btnback);
-        relmain = (RelativeLayout) findViewById(R.id.relativL);
-        btnflip = (ImageView) findViewById(R.id.ivflip);
+        image = findViewById(R.id.img);
+        ivdone = findViewById(R.id.ivdone);
+        ivright = findViewById(R.id.ivright);
+        ivleft = findViewById(R.id.ivleft);
+        ivcancel = findViewById(R.id.ivcancel);
+        ivback = findViewById(R.id.btnback);
+        relmain = findViewById(R.id.relativL);
+        btnflip = findViewById(R.id.ivflip);
 
         ivmianhome.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -53,9 +53,9 @@ Context context;
         Holder holder = new Holder();
         View rowView;
         rowView = inflater.inflate(R.layout.exit_listitem, null);
-        holder.tv = (TextView) rowView.findViewById(R.id.appname);
-        holder.img = (ImageView) rowView.findViewById(R.id.appicon);
-        holder.apdisc = (TextView) rowView.findViewById(R.id.appdescription);
+        holder.tv = rowView.findViewById(R.id.appname);
+        holder.img = rowView.findViewById(R.id.appicon);
+        holder.apdisc = rowView.findViewById(R.id.appdescription);
 
         holder.tv.setText(result[position]);
         holder.img.setImageResource(imageId[position]);

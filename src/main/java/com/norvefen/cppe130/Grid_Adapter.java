@@ -35,8 +35,8 @@ public class Grid_Adapter extends ArrayAdapter<String> {
         LayoutInflater inflater = context.getLayoutInflater();
         View rowview = inflater.inflate(R.layout.my_grid, null, true);
 
-        ImageView img = (ImageView) rowview.findViewById(R.id.iv_grid);
-        TextView view1 = (TextView) rowview.findViewById(R.id.textView);
+        ImageView img = rowview.findViewById(R.id.iv_grid);
+        TextView view1 = rowview.findViewById(R.id.textView);
         view1.setText(itemname[position]);
 
         // When offline, no request is made and the image view keeps its layout default.
