@@ -69,7 +69,6 @@ public class ActivityEdit extends Activity {
 	public static Bitmap flip(Bitmap src, int type) {
 		// create new matrix object
 		Matrix matrix = new Matrix();
-		Bitmap dst = null;
 		// horizontal
 		if (type == FLIP_HORIZONTAL) {
 			// x = x * -1
@@ -80,9 +79,8 @@ public class ActivityEdit extends Activity {
 		}
 
 		// return transformed image
-		dst = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(),
+		return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(),
 				matrix, true);
-		return dst;
 	}
 
 	Bundle bundle1;
@@ -568,17 +566,14 @@ private InterstitialAd mInterstitialAd;
 		switch (v.getId()) {
 		case R.id.bdone:
 
-			Bitmap b2 = null;
-
 			rlsave.setDrawingCacheEnabled(true);
 
 			// This captures rlsave as it is currently drawn and hands it to ActivityFinal through
 			// Global.bitmapfinal rather than through the intent.
-			b2 = rlsave.getDrawingCache();
+			Global.bitmapfinal = rlsave.getDrawingCache();
 
 			Intent i = new Intent(getApplicationContext(), ActivityFinal.class);
 
-			Global.bitmapfinal = b2;
 			startActivity(i);
 
 			break;
@@ -671,8 +666,7 @@ private InterstitialAd mInterstitialAd;
 	                    // the screen gives 0.
 	                    int toReduceWidth = options.outWidth / display.getWidth();
 
-	                    Uri selectedImage = imageUri;
-	                    options.inSampleSize = Math.round(toReduceWidth);
+	                    options.inSampleSize = toReduceWidth;
 	                    // A ratio of 0 or 1 means decoding at full size, so the sample size never
 	                    // drops below 1.
 	                    if (options.inSampleSize <= 1) {
@@ -680,7 +674,7 @@ private InterstitialAd mInterstitialAd;
 	                    }
 	                    options.inJustDecodeBounds = false;// Decode the bitmap not just the information
 	                                                       // about the bitmap
-	                    InputStream stream = getContentResolver().openInputStream(selectedImage);
+	                    InputStream stream = getContentResolver().openInputStream(imageUri);
 	                    bmp = BitmapFactory
 	                            .decodeStream(
 	                                    stream, null, options);
@@ -718,7 +712,7 @@ private InterstitialAd mInterstitialAd;
 	    int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
 	    System.out.println("idx = " + idx);
 	    if (idx == -1) {
-	        result = new String("null");
+	        result = "null";
 	    } else {
 	        result = cursor.getString(idx);
 	    }

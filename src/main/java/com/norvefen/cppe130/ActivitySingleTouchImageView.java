@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -168,11 +167,10 @@ public class ActivitySingleTouchImageView extends Activity {
                                 }
                             } else if (items[item].equals("Like Us")) {
                                 try {
-                                    Uri marketUri;
                                     // Global.package_name is used here as a full URI for
                                     // ACTION_VIEW. When no app can handle it, the inner catch
                                     // shows a toast.
-                                    marketUri = Uri.parse(Global.package_name);
+                                    Uri marketUri = Uri.parse(Global.package_name);
                                     Intent viewMarket = new Intent(Intent.ACTION_VIEW,
                                             marketUri);
                                     try {
@@ -242,11 +240,7 @@ public class ActivitySingleTouchImageView extends Activity {
         // Any failure here leaves the activity open. Only an OutOfMemoryError clears the image
         // explicitly.
         try {
-            Drawable d;
-            d = new BitmapDrawable(getResources(), Global.bmp);
-            Bitmap bmp;
-            bmp = ((BitmapDrawable) d).getBitmap();
-            image.setImageBitmap(bmp);
+            image.setImageBitmap(Global.bmp);
         } catch (OutOfMemoryError e) {
             image.setImageBitmap(null);
         } catch (NullPointerException e) {
@@ -279,12 +273,9 @@ public class ActivitySingleTouchImageView extends Activity {
             public void onClick(View v) {
                 try {
 
-                    Drawable d;
-                    d = image.getDrawable();
-                    Bitmap bmp;
                     // The cast assumes the view holds a BitmapDrawable. Any other drawable, or
                     // none, falls into the catch blocks and the tap does nothing.
-                    bmp = ((BitmapDrawable) d).getBitmap();
+                    Bitmap bmp = ((BitmapDrawable) image.getDrawable()).getBitmap();
                     // Global.bmp is updated too, so later rotations and the next screen start from
                     // the flipped image.
                     Global.bmp = flip(bmp, FLIP_HORIZONTAL);
@@ -362,7 +353,6 @@ public class ActivitySingleTouchImageView extends Activity {
             @Override
             public void onClick(View v) {
 
-                BitmapDrawable bd = new BitmapDrawable(getResources(), Global.bmp);
                 Matrix matrix = new Matrix();
                 matrix.postRotate(-90);
                 // Rotating by -90 swaps width and height, so an 800x600 bitmap becomes 600x800.

@@ -51,8 +51,7 @@ Context context;
     public View getView(int position, View convertView, ViewGroup parent) {
         // Every row is inflated fresh, and the Holder is only used locally.
         Holder holder = new Holder();
-        View rowView;
-        rowView = inflater.inflate(R.layout.exit_listitem, null);
+        View rowView = inflater.inflate(R.layout.exit_listitem, null);
         holder.tv = rowView.findViewById(R.id.appname);
         holder.img = rowView.findViewById(R.id.appicon);
         holder.apdisc = rowView.findViewById(R.id.appdescription);
