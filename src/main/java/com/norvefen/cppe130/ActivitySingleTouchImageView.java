@@ -367,8 +367,7 @@ public class ActivitySingleTouchImageView extends Activity {
         ivcancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Result code 0 equals RESULT_CANCELED.
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finish();
             }
         });
