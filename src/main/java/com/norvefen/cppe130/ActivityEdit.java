@@ -692,7 +692,7 @@ private InterstitialAd mInterstitialAd;
 
 	        }
 	        default:
-	            Log.w("ActivityHome", "got strange request code from activity: "
+	            Log.w("ActivityEdit", "got strange request code from activity: "
 	                    + requestCode);
 	        }
 
