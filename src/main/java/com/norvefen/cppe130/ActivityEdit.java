@@ -83,9 +83,9 @@ public class ActivityEdit extends Activity {
 				matrix, true);
 	}
 
-	Bundle bundle1;
-	int i, j, k;
-	Bitmap bitmap1;
+	Bundle extras;
+	int width, height, k;
+	Bitmap cutout;
 	Canvas canvas;
 	DisplayMetrics displaymetrics;
 	Paint paint;
@@ -194,7 +194,7 @@ public class ActivityEdit extends Activity {
 		bback_edit = findViewById(R.id.btnback);
 		hs_bg = findViewById(R.id.hs_bg);
 		rlsave = findViewById(R.id.rlsave);
-		photoSortrView456 = findViewById(R.id.photosortr456);
+		photoSortrView = findViewById(R.id.photosortr456);
 
 		rl_sb_opecity = findViewById(R.id.rl_sb_opecity);
 		rl_sb_britnes = findViewById(R.id.rl_sb_brightnes);
@@ -399,10 +399,10 @@ public class ActivityEdit extends Activity {
 			}
 		});
 
-		bundle1 = getIntent().getExtras();
-		if (null != bundle1) {
+		extras = getIntent().getExtras();
+		if (null != extras) {
 			// A missing "crop" extra reads as false, which selects the SRC_OUT path in touch().
-			crop = bundle1.getBoolean("crop");
+			crop = extras.getBoolean("crop");
 		}
 
 		displaymetrics = new DisplayMetrics();
@@ -414,16 +414,16 @@ public class ActivityEdit extends Activity {
 		} catch (Exception e) {
 
 		}
-		i = displaymetrics.widthPixels;
-		j = displaymetrics.heightPixels;
+		width = displaymetrics.widthPixels;
+		height = displaymetrics.heightPixels;
 
 		// The incoming image must already be in Global.bmp. Its config is used for the
 		// screen-sized target, so a null value stops onCreate here.
 		Global.edit_bitmap = Global.bmp;
 		bitmap = Global.edit_bitmap;
 
-		bitmap1 = Bitmap.createBitmap(i, j, bitmap.getConfig());
-		canvas = new Canvas(bitmap1);
+		cutout = Bitmap.createBitmap(width, height, bitmap.getConfig());
+		canvas = new Canvas(cutout);
 		paint = new Paint();
 		paint.setAntiAlias(true);
 		path = new Path();
@@ -466,7 +466,7 @@ private InterstitialAd mInterstitialAd;
 		// The source is drawn at (0,0) unscaled, so any part of it beyond the screen-sized target
 		// is cut off.
 		canvas.drawBitmap(bitmap, 0, 0, paint);
-		view = new SandboxView(getApplicationContext(), bitmap1);
+		view = new SandboxView(getApplicationContext(), cutout);
 		rl_up_img.removeAllViews();
 		rl_up_img.addView(view);
 	}
@@ -632,7 +632,7 @@ private InterstitialAd mInterstitialAd;
 	Gallery gallerysticker;
 	PhotoSortrView123 photosorter123;
 
-	PhotoSortrView123 photoSortrView456;
+	PhotoSortrView123 photoSortrView;
 	RelativeLayout rlsticker;
 
 	@Override

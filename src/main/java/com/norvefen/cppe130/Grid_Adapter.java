@@ -36,8 +36,8 @@ public class Grid_Adapter extends ArrayAdapter<String> {
         View rowview = inflater.inflate(R.layout.my_grid, null, true);
 
         ImageView img = rowview.findViewById(R.id.iv_grid);
-        TextView view1 = rowview.findViewById(R.id.textView);
-        view1.setText(itemname[position]);
+        TextView name = rowview.findViewById(R.id.textView);
+        name.setText(itemname[position]);
 
         // When offline, no request is made and the image view keeps its layout default.
         if (isOnline()) {
