@@ -114,7 +114,7 @@ public class ActivityEdit extends Activity {
 		 mAdView = findViewById(R.id.adView);
 		    AdRequest adRequest = new AdRequest.Builder().build();
 
-		  mAdView.setAdListener(new com.google.android.gms.ads.AdListener() {
+		  mAdView.setAdListener(new AdListener() {
 		   @Override
 		   public void onAdLoaded() {
 		    // Code to be executed when an ad finishes loading.
