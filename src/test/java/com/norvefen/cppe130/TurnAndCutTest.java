@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -74,10 +75,10 @@ public class TurnAndCutTest {
 	}
 
 	@Test
-	public void cancelFinishesWithResultZero() {
+	public void cancelFinishesAsCancelled() {
 		turn.findViewById(R.id.ivcancel).performClick();
 		assertTrue(turn.isFinishing());
-		assertEquals(0, shadowOf(turn).getResultCode());
+		assertEquals(Activity.RESULT_CANCELED, shadowOf(turn).getResultCode());
 	}
 
 	@Test
